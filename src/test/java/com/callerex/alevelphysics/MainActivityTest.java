@@ -63,7 +63,7 @@ public class MainActivityTest {
     public void eachRowOpensItsScreenWithItsOwnPage() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         Class<?>[] screens = {as_definition.class, as_formulae.class, a2_definition.class,
-                a2_formulae.class, data_sheet.class, approximate_values.class};
+                a2_formulae.class, data_sheet.class, approximate_values.class, About.class};
         for (int i = 0; i < screens.length; i++) {
             rows(activity).getView(i, null, null).performClick();
             Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -77,6 +77,9 @@ public class MainActivityTest {
             try (InputStream in = screen.getAssets().open(page)) {
                 String html = new String(in.readAllBytes());
                 assertTrue(page, html.contains("<h1>"));
+                if (screens[i] == About.class) {
+                    assertTrue(html.contains("market://details?id=com.callerex.alevelphysics"));
+                }
             }
         }
     }
