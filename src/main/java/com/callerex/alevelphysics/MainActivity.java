@@ -181,39 +181,25 @@ public class MainActivity extends AppCompatActivity {
                     // nothing.
                     switch (position) {
                         case 0:
-                            Intent i;
-                            i = new Intent(getApplicationContext(), as_definition.class);
-                            startActivity(i);
+                            startActivity(new Intent(getApplicationContext(), as_definition.class));
                             break;
                         case 1:
-                            Intent j;
-                            j = new Intent(getApplicationContext(), as_formulae.class);
-                            startActivity(j);
+                            startActivity(new Intent(getApplicationContext(), as_formulae.class));
                             break;
                         case 2:
-                            Intent s;
-                            s = new Intent(getApplicationContext(), a2_definition.class);
-                            startActivity(s);
+                            startActivity(new Intent(getApplicationContext(), a2_definition.class));
                             break;
                         case 3:
-                            Intent l;
-                            l = new Intent(getApplicationContext(), a2_formulae.class);
-                            startActivity(l);
+                            startActivity(new Intent(getApplicationContext(), a2_formulae.class));
                             break;
                         case 4:
-                            Intent b;
-                            b = new Intent(getApplicationContext(), data_sheet.class);
-                            startActivity(b);
+                            startActivity(new Intent(getApplicationContext(), data_sheet.class));
                             break;
                         case 5:
-                            Intent x;
-                            x = new Intent(getApplicationContext(), approximate_values.class);
-                            startActivity(x);
+                            startActivity(new Intent(getApplicationContext(), approximate_values.class));
                             break;
                         case 6:
-                            Intent d;
-                            d = new Intent(getApplicationContext(), About.class);
-                            startActivity(d);
+                            startActivity(new Intent(getApplicationContext(), About.class));
                             break;
                     }
                 }
